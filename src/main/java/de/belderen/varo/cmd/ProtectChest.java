@@ -45,7 +45,7 @@ public class ProtectChest implements CommandExecutor {
                 return true;
             }
             // The argument has to match the stored partner name exactly, including case.
-            if(!Team.getPartner(p.getName()).equals(args[0]) && !plugin.isAdmin(p)) {
+            if(!plugin.isAdmin(p) && !Team.getPartner(p.getName()).equals(args[0])) {
                 p.sendMessage(plugin.prefix + "§7Der Spieler §3" + args[0] + " §7ist nicht dein Team-Partner.");
                 return true;
             }

@@ -81,9 +81,7 @@ public class VaroHelp implements CommandExecutor{
 				// is sent without it.
 				cs.sendMessage(plugin.prefix +"§7/team <player> - Anfrage senden" + suffixPlayer);
 				cs.sendMessage(plugin.prefix +"§7/team requests - Zeigt deine Anfragen an" + suffixPlayer);
-				// The closing bracket sits after the description, so the player sees "<player -
-				// Anfrage akzeptieren>".
-				cs.sendMessage(plugin.prefix +"§7/team accept <player - Anfrage akzeptieren>" + suffixPlayer);
+				cs.sendMessage(plugin.prefix +"§7/team accept <player> - Anfrage akzeptieren" + suffixPlayer);
 				cs.sendMessage(plugin.prefix +"§7/team leave - Verlasse dein Team" + suffixPlayer);
 				cs.sendMessage("§7/aliveplayers - Zeigt alle überlebenen Spieler an" + suffixPlayer);
 				cs.sendMessage("§7/sichern <teampartner> - Sichert eine Kiste für dein Team" + suffixPlayer);

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API: the sound the plug-in plays.
+package org.bukkit;
+
+public enum Sound {
+    ENDERDRAGON_DEATH
+}
