@@ -43,7 +43,7 @@ public class Language {
         PLAYTIME_OVER = text("§cDeine Spielzeit für heute ist abgelaufen.", "§cYour play time for today is over.");
     }
 
-    private static String text(String german, String english) {
-        return Language.english ? english : german;
+    private static String text(String de, String en) {
+        return english ? en : de;
     }
 }
