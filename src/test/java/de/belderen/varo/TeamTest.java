@@ -40,6 +40,11 @@ class TeamTest extends PluginTest {
         server.command(bob, "/team accept Alex");
         server.use(bob, 4);
         assertFalse(Team.hasTeam("Bob"));
+        // The menu holds 54 heads; the others beyond them are left out.
+        for (int i = 0; i < 54; i++)
+            server.join("Player" + i);
+        server.use(alex, 1);
+        assertEquals("Player52", alex.getOpenInventory().getItem(53).getItemMeta().getDisplayName());
     }
 
     @Test
@@ -75,18 +80,30 @@ class TeamTest extends PluginTest {
     }
 
     @Test
-    void namesAreComparedWithTheirCase() {
+    void aRequestToANameInOtherCaseIsListedAndAcceptedButTheChestPartnerMustMatch() {
         Player alex = server.join("Alex");
         Player bob = server.join("Bob");
         server.command(alex, "/team bob");
+        server.command(bob, "/team requests");
+        assertTrue(got(bob, "§7Anfrage 1: §3Alex"));
         server.command(bob, "/team accept alex");
-        assertEquals(plugin.prefix + "§7Du hast keine Anfrage von §3Alex§7.", last(bob));
-        server.command(bob, "/team Alex");
-        server.command(alex, "/team accept bob");
+        assertEquals("Bob", Team.getPartner("Alex"));
         server.chest(10, 64, 10);
         server.look(alex, 10, 64, 10);
         server.command(alex, "/sichern bob");
         assertEquals(plugin.prefix + "§7Der Spieler §3bob §7ist nicht dein Team-Partner.", last(alex));
+    }
+
+    @Test
+    void aRequestIsNotAcceptedOnceItsSenderHasATeam() {
+        Player alex = server.join("Alex");
+        Player bob = server.join("Bob");
+        Player carl = server.join("Carl");
+        server.command(alex, "/team Bob");
+        team(carl, alex);
+        server.command(bob, "/team accept Alex");
+        assertFalse(Team.hasTeam("Bob"));
+        assertEquals(plugin.prefix + "§3Alex§7 ist bereits in einem Team.", last(bob));
     }
 
     @Test

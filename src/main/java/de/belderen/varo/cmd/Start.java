@@ -55,6 +55,8 @@ public class Start implements CommandExecutor {
         }
 
         //Pre-load chunks for mass spawn teleport
+        chunkX = -3;
+        chunkZ = -3;
         Runnable run = new Runnable() {
             @Override
             public void run() {

@@ -54,8 +54,6 @@ public class TeamCommand implements CommandExecutor{
 			return true;
 		}
 		
-		// There is no return here, so the help is sent and the call ends at the final return
-		// false.
 		if(args.length == 0) {
 			if(Language.isEnglish()) {
 				p.sendMessage(plugin.prefix + "§7/team <player> - Send team-request");
@@ -68,6 +66,7 @@ public class TeamCommand implements CommandExecutor{
 				p.sendMessage(plugin.prefix + "§7/team requests - Zeigt deine Anfrage an");
 				p.sendMessage(plugin.prefix + "§7/team accept <player> - Anfrage akzeptieren");
 			}
+			return true;
 		}
 		
 		if(args.length == 1) {
@@ -105,13 +104,16 @@ public class TeamCommand implements CommandExecutor{
 				int id = 1;
 				
 				for(TeamRequest tr : this.plugin.teamRequests) {
-					// Names are compared case-sensitively, so a request sent to a name typed in
-					// other case never shows up here.
-					if(tr.getTo().equals(p.getName())) {
+					// The target's name is compared in any case, as it may have been typed so.
+					if(tr.getTo().equalsIgnoreCase(p.getName())) {
 						String from = tr.getFrom();
 						// Whole minutes, truncated: 119000 ms ago gives 1.
 						int minutesAgo = (int) (((System.currentTimeMillis() - tr.getTimestamp()) / 1000) / 60);
-						p.sendMessage("§7Anfrage " + id + ": §3" + from + "§7 - vor " + minutesAgo + " Minuten.");
+						if(Language.isEnglish()) {
+							p.sendMessage("§7Request " + id + ": §3" + from + "§7 - " + minutesAgo + " minutes ago.");
+						}else {
+							p.sendMessage("§7Anfrage " + id + ": §3" + from + "§7 - vor " + minutesAgo + " Minuten.");
+						}
 						id++;
 					}
 				}
@@ -186,6 +188,7 @@ public class TeamCommand implements CommandExecutor{
 				}
 			}
 			
+			return true;
 		}
 		
 		if(args.length == 2) {
@@ -205,13 +208,20 @@ public class TeamCommand implements CommandExecutor{
 				// Anfrage suchen
 				for(TeamRequest tr : plugin.teamRequests) {
 					// gibt es die Anfrage?
-					if(tr.getTo().equals(p.getName()) && tr.getFrom().equals(player)) {
+					if(tr.getTo().equalsIgnoreCase(p.getName()) && tr.getFrom().equals(player)) {
+						// The sender may have joined another team since sending; the request then stays.
+						if(Team.hasTeam(player)) {
+							if(Language.isEnglish()) {
+								p.sendMessage(plugin.prefix + "§3" + player + "§7 is already in a team.");
+							}else {
+								p.sendMessage(plugin.prefix + "§3" + player + "§7 ist bereits in einem Team.");
+							}
+							return true;
+						}
 						// Removing from the list while iterating over it is only tolerated because
 						// the method returns right after, with no further next() call on the
 						// iterator.
 						plugin.teamRequests.remove(tr);
-						// Only the accepting player's team status is checked; the sender may have
-						// joined another team since sending.
 						plugin.teams.add(new Team(p.getName(), player));
 						p.sendMessage(plugin.prefix + Language.REQUEST_ACCEPT.replace("%p%", player));
 						

@@ -80,9 +80,7 @@ public class TeamList implements CommandExecutor{
 			id++;
 		}
 		
-		// Returning false after a successful listing makes Bukkit also print the command's usage
-		// text.
-		return false;
+		return true;
 	}
 
 }

@@ -88,8 +88,7 @@ public class VaroHelp implements CommandExecutor{
 			}
 		}
 		
-		// Returning false makes Bukkit also send the command's usage text after the help.
-		return false;
+		return true;
 	}
 
 }

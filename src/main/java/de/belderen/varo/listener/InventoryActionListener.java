@@ -5,8 +5,8 @@ import de.belderen.varo.VaroPlugin;
 
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryDragEvent;
-import org.bukkit.event.inventory.InventoryInteractEvent;
 import org.bukkit.event.inventory.InventoryMoveItemEvent;
 import org.bukkit.event.inventory.InventoryPickupItemEvent;
 
@@ -38,7 +38,7 @@ public class InventoryActionListener implements Listener {
     }
 
     @EventHandler
-    public void onInvInteract(final InventoryInteractEvent e) {
+    public void onInvInteract(final InventoryClickEvent e) {
         // Applies to admins as well, so nobody rearranges inventories before the game.
         if(plugin.state != GameState.INGAME) e.setCancelled(true);
     }

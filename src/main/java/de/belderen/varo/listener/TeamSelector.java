@@ -88,24 +88,22 @@ public class TeamSelector implements Listener {
 			return;
 		if (!e.getItem().getItemMeta().hasDisplayName())
 			return;
-		// The comparison runs on the name with colour codes stripped. Any held item whose plain
-		// name is a substring of a known item name will trigger it.
+		// The comparison runs on the names with colour codes stripped.
 		String displayName = ChatColor.stripColor(e.getItem().getItemMeta().getDisplayName());
 
-		// This uses contains, not equals. The known names still carry colour codes, so the
-		// stripped name can only match as a substring.
-		if (teamSelector.getItemMeta().getDisplayName().contains(displayName)) {
+		if (ChatColor.stripColor(teamSelector.getItemMeta().getDisplayName()).equals(displayName)) {
 			if (Team.hasTeam(p.getName())) {
 				p.sendMessage(plugin.prefix + Language.PLAYER_ALREADY_TEAM);
 				return;
 			}
-			// The menu has 54 slots and one head goes in per other online player. With more than
-			// 54 others, setItem gets an index past the end.
+			// The menu has 54 slots and one head goes in per other online player, up to 54 of them.
 			Inventory inv = Bukkit.createInventory(null, 54, selectorInvTitle);
 			int i = 0;
 			for (Player on : Bukkit.getOnlinePlayers()) {
 				if (on == p)
 					continue;
+				if (i == inv.getSize())
+					break;
 				// Damage value 3 on SKULL_ITEM gives a player head. The display name is the bare
 				// player name, which onTeamInvClick reads back.
 				ItemStack is = new ItemStack(Material.SKULL_ITEM, 1, (short) 3);
@@ -121,9 +119,9 @@ public class TeamSelector implements Listener {
 				i++;
 			}
 			p.openInventory(inv);
-		} else if (teamLeaver.getItemMeta().getDisplayName().contains(displayName)) {
+		} else if (ChatColor.stripColor(teamLeaver.getItemMeta().getDisplayName()).equals(displayName)) {
 			p.performCommand("team leave");
-		} else if (teamRequest.getItemMeta().getDisplayName().contains(displayName)) {
+		} else if (ChatColor.stripColor(teamRequest.getItemMeta().getDisplayName()).equals(displayName)) {
 			p.performCommand("team requests");
 		}
 
@@ -135,6 +133,8 @@ public class TeamSelector implements Listener {
 		// Menus are recognised only by title. Any inventory with the same title is treated as the
 		// partner selector.
 		if (e.getInventory().getTitle().equals(selectorInvTitle)) {
+			// The heads stay in the menu.
+			e.setCancelled(true);
 			if (e.getCurrentItem() == null)
 				return;
 			ItemStack is = e.getCurrentItem();
