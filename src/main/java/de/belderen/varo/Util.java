@@ -87,7 +87,7 @@ public class Util {
     /**
      * The server-list line for the current state.
      */
-    public static String getActuallyMotd(VaroPlugin plugin) {
+    public static String getCurrentMotd(VaroPlugin plugin) {
         switch (plugin.state) {
             case LOBBY:
                 return Language.isEnglish() ? "§aVARO §7- Lobby, teams are forming" : "§aVARO §7- Lobby, die Teams finden sich";

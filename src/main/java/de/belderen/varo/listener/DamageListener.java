@@ -17,7 +17,7 @@ public class DamageListener implements Listener {
     }
 
     @EventHandler
-    public void onDamageToken(final EntityDamageEvent e) {
+    public void onDamageTaken(final EntityDamageEvent e) {
         // Only players are shielded outside INGAME. Mobs and other entities still take damage in
         // every state.
         if (e.getEntityType() == EntityType.PLAYER) {

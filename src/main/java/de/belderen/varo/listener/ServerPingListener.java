@@ -18,7 +18,7 @@ public class ServerPingListener implements Listener {
     @EventHandler
     public void onServerPing(final ServerListPingEvent e) {
         // The server list message is recomputed on every ping, so it follows the current state.
-        e.setMotd(Util.getActuallyMotd(plugin));
+        e.setMotd(Util.getCurrentMotd(plugin));
     }
 
 }
