@@ -29,8 +29,7 @@ public class MeBlocker implements CommandExecutor {
                 for (int i = 0; i < args.length; i++) {
                     msg += args[i] + " ";
                 }
-                String log = ("* " + cs.getName() + msg);
-                Bukkit.broadcastMessage(log);
+                Bukkit.broadcastMessage("* " + cs.getName() + msg);
                 return false;
             }
             // Reached only when /me is allowed but has no arguments.

@@ -58,7 +58,7 @@ public class ProtectChest implements CommandExecutor {
             // Only a block whose state is a Chest is accepted; any other block produces the
             // generic error message.
             if (target.getState() instanceof Chest) {
-                Chest chest = ((Chest) target.getState());
+                Chest chest = (Chest) target.getState();
                 addChest(p, args[0], chest);
             } else {
                 p.sendMessage(plugin.prefix + "§7Ein Fehler ist aufgetreten.");

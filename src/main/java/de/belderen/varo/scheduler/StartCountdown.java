@@ -37,11 +37,11 @@ public class StartCountdown {
 					}
 					if (Language.isEnglish())
 						Bukkit.broadcastMessage(plugin.prefix + ChatColor.GRAY
-								+ "The game will start in " + ChatColor.DARK_RED + "" + time
+								+ "The game will start in " + ChatColor.DARK_RED + time
 								+ ChatColor.GRAY + " second" + (time == 1 ? "" : "s"));
 					else
 						Bukkit.broadcastMessage(plugin.prefix + ChatColor.GRAY
-								+ "Das Spiel startet in " + ChatColor.DARK_RED + "" + time
+								+ "Das Spiel startet in " + ChatColor.DARK_RED + time
 								+ ChatColor.GRAY + " Sekunde" + (time == 1 ? "" : "n"));
 				}
 				// Once time reaches 0, players who are not admins are collected. The data is saved
