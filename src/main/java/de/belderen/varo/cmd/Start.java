@@ -29,8 +29,6 @@ public class Start implements CommandExecutor {
 
     public Start(VaroPlugin plugin) {
         this.plugin = plugin;
-        this.chunkX = -3;
-        this.chunkZ = -3;
     }
     @Override
     public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
